@@ -15,13 +15,13 @@ public class SQL04 {
             con.setAutoCommit(true);
             CreateDatabase(con);
             stmt = con.createStatement();
-            // Values can repeat; because id is the primary key, a duplicate insert throws and
-            // jumps to the catch, skipping the remaining inserts and the read.
             Random ran = new Random();
+            // id is the primary key, so the values must not repeat
+            int[] values = ran.ints().map(n -> n % 100).distinct().limit(10).toArray();
             // Do 10 inserts of random numbers -99 to 99
             for (int i = 0; i < 10; i++)
                 stmt.executeUpdate("INSERT INTO IndTab VALUES "
-                        + ran.nextInt() % 100);
+                        + values[i]);
             // Read and print the records in order
             res = stmt.executeQuery("SELECT id FROM IndTab order by id");
             while (res.next())
@@ -51,7 +51,7 @@ public class SQL04 {
             }
             stmt.execute("CREATE DATABASE SQL04");
             stmt.execute("CREATE TABLE IndTab (id INTEGER PRIMARY KEY)");
-            cnxn.commit();
+            if (!cnxn.getAutoCommit()) cnxn.commit();
             stmt.close();
             stmt = null;
         } catch (SQLException exc) {
